@@ -43,7 +43,7 @@ public class RulesTest extends AppTest {
 	}
 
 	@Test
-	public void playComp_linesAndTieDecideWhoScores() throws Exception {
+	public void computerGameLinesAndTieDecideWhoScores() throws Exception {
 		players("Ann", "Computer", 1);
 		PlayComp game = board(open(PlayComp.class), "p.cp.c...");
 		tapCell(game, 6);
@@ -71,7 +71,7 @@ public class RulesTest extends AppTest {
 	}
 
 	@Test
-	public void playTwo_ownerOfALineFollowsPlayerOnesMark() {
+	public void twoPlayerLineOwnerFollowsPlayerOnesMark() {
 		players("Ann", "Bob", 0);
 		PlayTwo game = open(PlayTwo.class);
 		for (int cell : new int[] { 2, 0, 4, 1, 6 }) {
