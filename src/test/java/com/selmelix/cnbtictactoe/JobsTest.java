@@ -16,37 +16,14 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 2 to 9: one test each, by touches in the code's zones at 480x800. */
 public class JobsTest extends AppTest {
-
-	static void players(String p1name, String p2name, int start) {
-		PlayingOptions.p1name = p1name;
-		PlayingOptions.p2name = p2name;
-		PlayingOptions.start = start;
-		PlayingOptions.p1points = 0;
-		PlayingOptions.p2points = 0;
-		PlayingOptions.sound = 1;
-	}
-
-	static void tapCell(Activity game, int cell) {
-		tap(game, 150 + 90 * (cell % 3), 295 + 90 * (cell / 3));
-	}
-
-	/** The drawable shown in a cell, 0 while it is empty. */
-	static int mark(Activity game, int cell) {
-		ImageView view = (ImageView) ((GridView) game.findViewById(R.id.myGrid1)).getChildAt(cell);
-		return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
-	}
 
 	static int count(Activity game, int drawable) {
 		int n = 0;
@@ -56,17 +33,6 @@ public class JobsTest extends AppTest {
 			}
 		}
 		return n;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static AlertDialog shownDialog(String message) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(message, shadowOf(dialog).getMessage().toString());
-		return dialog;
 	}
 
 	static void press(AlertDialog dialog, int button) {

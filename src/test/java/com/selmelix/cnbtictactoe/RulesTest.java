@@ -1,17 +1,11 @@
 package com.selmelix.cnbtictactoe;
 
-import static com.selmelix.cnbtictactoe.JobsTest.mark;
-import static com.selmelix.cnbtictactoe.JobsTest.players;
-import static com.selmelix.cnbtictactoe.JobsTest.shownDialog;
-import static com.selmelix.cnbtictactoe.JobsTest.tapCell;
-import static com.selmelix.cnbtictactoe.JobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
