@@ -70,8 +70,11 @@ public abstract class AppTest {
 		PlayingOptions.sound = 1;
 	}
 
-	static void tapCell(Activity game, int cell) {
-		tap(game, 150 + 90 * (cell % 3), 295 + 90 * (cell / 3));
+	/** Taps the given cells of the game grid in turn. */
+	static void tapCell(Activity game, int... cells) {
+		for (int cell : cells) {
+			tap(game, 150 + 90 * (cell % 3), 295 + 90 * (cell / 3));
+		}
 	}
 
 	/** The drawable shown in a cell, 0 while it is empty. */

@@ -160,9 +160,7 @@ public class JobsTest extends AppTest {
 	public void twoPlayersAlternateAndALineOpensWinnerTwo() {
 		players("Ann", "Bob", 1);
 		PlayTwo game = open(PlayTwo.class);
-		for (int cell : new int[] { 0, 3, 3, 1, 4 }) {
-			tapCell(game, cell);
-		}
+		tapCell(game, 0, 3, 3, 1, 4);
 		assertEquals(R.drawable.o480, mark(game, 3));
 		assertEquals(R.drawable.x480, mark(game, 1));
 		tapCell(game, 2);

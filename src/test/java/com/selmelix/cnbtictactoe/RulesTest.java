@@ -68,25 +68,19 @@ public class RulesTest extends AppTest {
 	public void twoPlayerLineOwnerFollowsPlayerOnesMark() {
 		players("Ann", "Bob", 0);
 		PlayTwo game = open(PlayTwo.class);
-		for (int cell : new int[] { 2, 0, 4, 1, 6 }) {
-			tapCell(game, cell);
-		}
+		tapCell(game, 2, 0, 4, 1, 6);
 		assertEquals(R.drawable.o480, mark(game, 6));
 		assertEquals(View.VISIBLE, game.findViewById(R.id.win3f).getVisibility());
 		assertEquals("Ann : 1", text(game, R.id.play1name));
 
 		game = open(PlayTwo.class);
-		for (int cell : new int[] { 0, 1, 3, 4, 2, 7 }) {
-			tapCell(game, cell);
-		}
+		tapCell(game, 0, 1, 3, 4, 2, 7);
 		assertEquals(View.VISIBLE, game.findViewById(R.id.win3v2).getVisibility());
 		assertEquals("Bob : 1", text(game, R.id.play2name));
 		assertEquals("Bob", PlayingOptions.winnerIs);
 
 		game = open(PlayTwo.class);
-		for (int cell : new int[] { 0, 1, 2, 4, 3, 5, 7, 6, 8 }) {
-			tapCell(game, cell);
-		}
+		tapCell(game, 0, 1, 2, 4, 3, 5, 7, 6, 8);
 		assertEquals("Tie", PlayingOptions.winnerIsx);
 		pass(1000);
 		assertEquals(WinnerTwo.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
