@@ -109,4 +109,11 @@ public class Help extends Activity implements View.OnTouchListener{
 	    return true;
 	  }
 	 
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+	}
 }

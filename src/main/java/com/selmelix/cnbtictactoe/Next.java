@@ -130,7 +130,7 @@ public class Next extends Activity implements View.OnTouchListener{
 			
 			// Star selector, for example at 480x800: x from 222 to 280 and y from 410 to 450.
 			if(getX >= ((width/2)-18) && getX <= ((width/2)+40)){
-				if(getY >= (height/2)+10 && getY <= (height/2)+50){
+				if(getY >= (height/2)+10 && getY <= (height/2)+50 && event.getAction() == MotionEvent.ACTION_DOWN){
 					sound();
 					starimg.setVisibility(View.VISIBLE);
 					zeroimg.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class Next extends Activity implements View.OnTouchListener{
 			
 			// Zero selector, for example at 480x800: x from 370 to 420 and y from 407 to 450.
 			if(getX >= ((width*3/4)+10) && getX <= ((width*3/4)+60)){
-				if(getY >= (height/2)+7 && getY <= (height/2)+50){
+				if(getY >= (height/2)+7 && getY <= (height/2)+50 && event.getAction() == MotionEvent.ACTION_DOWN){
 					sound();
 					starimg.setVisibility(View.INVISIBLE);
 					zeroimg.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class Next extends Activity implements View.OnTouchListener{
 			
 			// Next button, for example at 480x800: x from 300 to 470 and y from 700 to 785.
 			if(getX >= (width*5/8) && getX <= width-10){
-				if(getY >= height-(height/8) && getY <= height-15){
+				if(getY >= height-(height/8) && getY <= height-15 && event.getAction() == MotionEvent.ACTION_DOWN){
 					sound();
 					// A visible star means start = 1, otherwise start = 0. val is then set equal
 					// to start.
@@ -258,4 +258,11 @@ public class Next extends Activity implements View.OnTouchListener{
 		Next.check = check;
 	}
 	
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+	}
 }

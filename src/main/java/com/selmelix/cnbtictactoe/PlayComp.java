@@ -132,7 +132,8 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 					// spans x 10..170 and y 700..785.
 					if (getX >= 10 && getX <= (width * 3 / 8) - 10)
 					{
-						if (getY >= height - (height / 8) && getY <= height - 15)
+						if (getY >= height - (height / 8) && getY <= height - 15
+								&& event.getAction() == MotionEvent.ACTION_DOWN)
 						{
 							sound();
 							chchch++;
@@ -783,6 +784,17 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 					}
 				}
 			}, 1000);
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mp != null)
+		{
+			mp.release();
+			mp = null;
 		}
 	}
 }

@@ -157,7 +157,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 					// height 800, x runs 10..170 and y runs 700..785.
 					if (((getX >= 10)) && (getX <= ((width * 3) / 8) - 10)
 							&& (getY >= (height - (height / 8)))
-							&& (getY <= height - 15)) {
+							&& (getY <= height - 15) && event.getAction() == MotionEvent.ACTION_DOWN) {
 
 						sound();
 						alert.show();
@@ -420,5 +420,13 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			}, 1000);
 		}
 
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }

@@ -8,6 +8,8 @@ import android.view.Display;
 
 public class SelmeLixCreations extends Activity {
 	private Display display;
+	private final Handler handler = new Handler();
+	private Runnable splash;
 	int width,height;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -27,8 +29,9 @@ public class SelmeLixCreations extends Activity {
 	    System.out.println("Resolution: "+ width+" X "+height);
 	    
 	    // Splash. After 2500 ms the shared game state is reset to defaults and Start is opened.
-	    // Finishing here keeps back navigation from returning to the splash.
-	    new Handler().postDelayed(new Runnable() {
+	    // Finishing here keeps back navigation from returning to the splash. Leaving the app stops
+	    // the wait, and coming back starts it again.
+	    splash = new Runnable() {
 			
 			public void run() {
 				PlayingOptions.player = 1;
@@ -57,6 +60,19 @@ public class SelmeLixCreations extends Activity {
 					System.out.println("Hello exception");
 				}
 			}
-		}, 2500);
+		};
+	    handler.postDelayed(splash, 2500);
 }
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacks(splash);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(splash, 2500);
+	}
 }

@@ -107,13 +107,13 @@ public class Start extends Activity {
 					
 					// Player count buttons sit just right of center, one third down. With width
 					// 480 and height 800, "one" covers x 240..292 and y 276..323.
-					if(((getX >= (width/2)))&&(getX <= ((width/2)+52))&&(getY >= ((height/3) + 10))&&(getY <= (((height/3)+57)))){
+					if(((getX >= (width/2)))&&(getX <= ((width/2)+52))&&(getY >= ((height/3) + 10))&&(getY <= (((height/3)+57)))&&(event.getAction() == MotionEvent.ACTION_DOWN)){
 						oneimg.setVisibility(View.VISIBLE);
 						twoimg.setVisibility(View.INVISIBLE);
 						sound();
 						
 					}
-					else if(((getX >= ((width*3)/4)+10))&&(getX <= ((width*3)/4)+75)&&(getY >= ((height/3) + 10))&&(getY <= (((height/3)+60)))){
+					else if(((getX >= ((width*3)/4)+10))&&(getX <= ((width*3)/4)+75)&&(getY >= ((height/3) + 10))&&(getY <= (((height/3)+60)))&&(event.getAction() == MotionEvent.ACTION_DOWN)){
 						oneimg.setVisibility(View.INVISIBLE);
 						twoimg.setVisibility(View.VISIBLE);
 						sound();
@@ -122,13 +122,13 @@ public class Start extends Activity {
 					
 					// sound is set before calling sound(), so choosing Off plays no click and
 					// choosing On plays one.
-					if(((getX >= (width/2) -10 ))&&(getX <= ((width/2)+55))&&(getY >= ((height/2) + 5))&&(getY <= (((height/2)+57)))){
+					if(((getX >= (width/2) -10 ))&&(getX <= ((width/2)+55))&&(getY >= ((height/2) + 5))&&(getY <= (((height/2)+57)))&&(event.getAction() == MotionEvent.ACTION_DOWN)){
 						onimg.setVisibility(View.VISIBLE);
 						offimg.setVisibility(View.INVISIBLE);
 						PlayingOptions.sound = 1;
 						sound();
 					}
-					else if(((getX >= ((width*3)/4) - 10))&&(getX <= ((width*3)/4)+80)&&(getY >= ((height/2) + 5))&&(getY <= (((height/2)+57)))){
+					else if(((getX >= ((width*3)/4) - 10))&&(getX <= ((width*3)/4)+80)&&(getY >= ((height/2) + 5))&&(getY <= (((height/2)+57)))&&(event.getAction() == MotionEvent.ACTION_DOWN)){
 						onimg.setVisibility(View.INVISIBLE);
 						offimg.setVisibility(View.VISIBLE);
 						PlayingOptions.sound = 0;
@@ -149,7 +149,7 @@ public class Start extends Activity {
 					}
 					
 					if(((getX >= (10))&&(getX <= ((width*3)/8))&&(getY >= (height-(height/8)))
-						&&(getY <= (height-10)))){
+						&&(getY <= (height-10))&&(event.getAction() == MotionEvent.ACTION_DOWN))){
 						
 						sound();
 						alert.show();
@@ -193,5 +193,9 @@ public class Start extends Activity {
 }
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }

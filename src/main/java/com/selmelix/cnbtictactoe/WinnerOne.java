@@ -109,7 +109,8 @@ public class WinnerOne extends Activity implements View.OnTouchListener {
 
 		// Left zone opens the quit dialog. At 480x800 it covers x 10..170 and y 700..785.
 		if (getX >= 10 && getX <= width * 3 / 8 - 10) {
-			if (getY >= (height - height / 8) && getY <= (height - 15)) {
+			if (getY >= (height - height / 8) && getY <= (height - 15)
+					&& event.getAction() == MotionEvent.ACTION_DOWN) {
 				sound();
 				alert.show();
 			}
@@ -138,5 +139,13 @@ public class WinnerOne extends Activity implements View.OnTouchListener {
 		}
 		// Consumes every touch, including those outside both zones.
 		return true;
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }

@@ -111,7 +111,8 @@ public class WinnerTwo extends Activity implements View.OnTouchListener {
 
 		// Left zone opens the quit dialog. At 480x800 it covers x 10..170 and y 700..785.
 		if (getX >= 10 && getX <= width * 3 / 8 - 10) {
-			if (getY >= (height - height / 8) && getY <= (height - 15)) {
+			if (getY >= (height - height / 8) && getY <= (height - 15)
+					&& event.getAction() == MotionEvent.ACTION_DOWN) {
 				sound();
 				alert.show();
 			}
@@ -139,5 +140,13 @@ public class WinnerTwo extends Activity implements View.OnTouchListener {
 			}
 		}
 		return true;
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }
