@@ -626,39 +626,39 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				|| (board[2] + board[4] + board[6] == 3 * p1Mark))
 		{
 
-			// setVisibility(0) is View.VISIBLE, which shows the strike-through image over the
+			// setVisibility(View.VISIBLE) is View.VISIBLE, which shows the strike-through image over the
 			// winning line.
 			if (board[0] + board[1] + board[2] == 3 * p1Mark)
 			{
-				win3h1.setVisibility(0);
+				win3h1.setVisibility(View.VISIBLE);
 			}
 			else if (board[3] + board[4] + board[5] == 3 * p1Mark)
 			{
-				win3h2.setVisibility(0);
+				win3h2.setVisibility(View.VISIBLE);
 			}
 			else if (board[6] + board[7] + board[8] == 3 * p1Mark)
 			{
-				win3h3.setVisibility(0);
+				win3h3.setVisibility(View.VISIBLE);
 			}
 			else if (board[0] + board[3] + board[6] == 3 * p1Mark)
 			{
-				win3v1.setVisibility(0);
+				win3v1.setVisibility(View.VISIBLE);
 			}
 			else if (board[1] + board[4] + board[7] == 3 * p1Mark)
 			{
-				win3v2.setVisibility(0);
+				win3v2.setVisibility(View.VISIBLE);
 			}
 			else if (board[2] + board[5] + board[8] == 3 * p1Mark)
 			{
-				win3v3.setVisibility(0);
+				win3v3.setVisibility(View.VISIBLE);
 			}
 			else if (board[0] + board[4] + board[8] == 3 * p1Mark)
 			{
-				win3b.setVisibility(0);
+				win3b.setVisibility(View.VISIBLE);
 			}
 			else if (board[2] + board[4] + board[6] == 3 * p1Mark)
 			{
-				win3f.setVisibility(0);
+				win3f.setVisibility(View.VISIBLE);
 			}
 			showWin(p1Mark);
 			PlayingOptions.won = PlayingOptions.won + 1;
@@ -675,35 +675,35 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 		{
 			if (board[0] + board[1] + board[2] == 3 * p2Mark)
 			{
-				win3h1.setVisibility(0);
+				win3h1.setVisibility(View.VISIBLE);
 			}
 			else if (board[3] + board[4] + board[5] == 3 * p2Mark)
 			{
-				win3h2.setVisibility(0);
+				win3h2.setVisibility(View.VISIBLE);
 			}
 			else if (board[6] + board[7] + board[8] == 3 * p2Mark)
 			{
-				win3h3.setVisibility(0);
+				win3h3.setVisibility(View.VISIBLE);
 			}
 			else if (board[0] + board[3] + board[6] == 3 * p2Mark)
 			{
-				win3v1.setVisibility(0);
+				win3v1.setVisibility(View.VISIBLE);
 			}
 			else if (board[1] + board[4] + board[7] == 3 * p2Mark)
 			{
-				win3v2.setVisibility(0);
+				win3v2.setVisibility(View.VISIBLE);
 			}
 			else if (board[2] + board[5] + board[8] == 3 * p2Mark)
 			{
-				win3v3.setVisibility(0);
+				win3v3.setVisibility(View.VISIBLE);
 			}
 			else if (board[0] + board[4] + board[8] == 3 * p2Mark)
 			{
-				win3b.setVisibility(0);
+				win3b.setVisibility(View.VISIBLE);
 			}
 			else if (board[2] + board[4] + board[6] == 3 * p2Mark)
 			{
-				win3f.setVisibility(0);
+				win3f.setVisibility(View.VISIBLE);
 			}
 			showWin(p2Mark);
 			PlayingOptions.won = PlayingOptions.won + 1;
@@ -731,17 +731,17 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 		}
 		else
 		{
-			z = !true;
+			z = false;
 		}
 		return z;
 	}
 
 	/**
-	 * pss must be p1Mark (2) or p2Mark (5); any other value changes nothing.
+	 * pss must be p1Mark or p2Mark; any other value changes nothing.
 	 */
 	public void showWin(int pss)
 	{
-		if (pss == 2)
+		if (pss == p1Mark)
 		{
 			PlayingOptions.winnerIs = PlayingOptions.p1name;
 			PlayingOptions.winnerIsx = "Won";
@@ -764,7 +764,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				}
 			}, 1000);
 		}
-		else if (pss == 5)
+		else if (pss == p2Mark)
 		{
 			PlayingOptions.winnerIs = PlayingOptions.p2name;
 			PlayingOptions.winnerIsx = "Won";
