@@ -177,7 +177,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 			return 9;
 		}
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
 			return null;
 		}
@@ -215,21 +215,20 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 	 * twice.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		boolean b = false;
-		int mypos = arg2;
+		boolean taken = false;
 		for (int myindex = 0; myindex < posclicked.size(); myindex++)
 		{
-			if (mypos == posclicked.get(myindex))
+			if (position == posclicked.get(myindex))
 			{
-				b = true;
+				taken = true;
 			}
 		}
-		if (!b)
+		if (!taken)
 		{
-			posclicked.add(arg2);
-			ImageView imgView = (ImageView) arg1;
+			posclicked.add(position);
+			ImageView imgView = (ImageView) view;
 			PlayingOptions.chance = PlayingOptions.chance + 1;
 			PlayingOptions.c = PlayingOptions.c + 1;
 			// val only decides whether X or O is drawn, and it alternates after each move. The
@@ -248,7 +247,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				{
 					imgView.setImageResource(R.drawable.x240);
 				}
-				board[arg2] = p1Mark;
+				board[position] = p1Mark;
 				PlayingOptions.val = 0;
 			}
 			else
@@ -265,10 +264,10 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				{
 					imgView.setImageResource(R.drawable.o240);
 				}
-				board[arg2] = p1Mark;
+				board[position] = p1Mark;
 				PlayingOptions.val = 1;
 			}
-			PlayingOptions.lastchance = arg2;
+			PlayingOptions.lastchance = position;
 			sound();
 			// Taps are switched off while the computer's move waits out its one second delay. They
 			// are switched back on only if that move leaves the game unfinished.
@@ -737,11 +736,11 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 	}
 
 	/**
-	 * pss must be p1Mark or p2Mark; any other value changes nothing.
+	 * winnerMark must be p1Mark or p2Mark; any other value changes nothing.
 	 */
-	public void showWin(int pss)
+	public void showWin(int winnerMark)
 	{
-		if (pss == p1Mark)
+		if (winnerMark == p1Mark)
 		{
 			PlayingOptions.winnerIs = PlayingOptions.p1name;
 			PlayingOptions.winnerIsx = "Won";
@@ -764,7 +763,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				}
 			}, 1000);
 		}
-		else if (pss == p2Mark)
+		else if (winnerMark == p2Mark)
 		{
 			PlayingOptions.winnerIs = PlayingOptions.p2name;
 			PlayingOptions.winnerIsx = "Won";

@@ -223,16 +223,15 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		boolean b = false;
-		int mypos = position;
+		boolean taken = false;
 		// A cell already in posclicked is ignored, so a mark can't be overwritten and chance
 		// counts only real moves.
 		for (int myindex = 0; myindex < posclicked.size(); myindex++) {
-			if (mypos == posclicked.get(myindex)) {
-				b = true;
+			if (position == posclicked.get(myindex)) {
+				taken = true;
 			}
 		}
-		if (b == false) {
+		if (!taken) {
 
 			posclicked.add(position);
 			ImageView imgView = (ImageView) view;
@@ -265,7 +264,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			}
 
 			imgView.setEnabled(false);
-			if (check() == true) {
+			if (check()) {
 				// Once check() reports a finished game, further taps on the grid do nothing.
 				myGrid.setOnItemClickListener(null);
 			}
@@ -373,12 +372,12 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 
 	}
 	/**
-	 * pss is any cell on the winning line. Its mark matches PlayingOptions.start exactly when
+	 * lineCell is any cell on the winning line. Its mark matches PlayingOptions.start exactly when
 	 * player 1 owns the line, because player 1 always plays the start mark.
 	 */
-	public void showWin(int pss) {
+	public void showWin(int lineCell) {
 
-		if (a[pss] == PlayingOptions.start) {
+		if (a[lineCell] == PlayingOptions.start) {
 
 			PlayingOptions.winnerIs = PlayingOptions.p1name;
 			PlayingOptions.winnerIsx = "Won";
