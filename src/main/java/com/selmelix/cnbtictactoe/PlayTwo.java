@@ -47,7 +47,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 	 * Distinct starting values, none 0 or 1, so three empty cells never match. A line matches only
 	 * when all three hold the same mark (1 or 0). Only indices 0..8 are used.
 	 */
-	private int[] a = new int[] { 10, 11, 2, 3, 4, 5, 6, 7, 8, 9 };
+	private int[] board = new int[] { 10, 11, 2, 3, 4, 5, 6, 7, 8, 9 };
 	Display display;
 	private int chance = 0;
 	final Context mContext = this;
@@ -248,7 +248,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 				}
 
 				// X writes 1 and O writes 0. val flips so players alternate.
-				a[position] = 1;
+				board[position] = 1;
 				PlayingOptions.val = 0;
 			} else {
 				if (width > 400) {
@@ -259,7 +259,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 					imgView.setImageResource(R.drawable.o240);
 
 				}
-				a[position] = 0;
+				board[position] = 0;
 				PlayingOptions.val = 1;
 			}
 
@@ -282,7 +282,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 
 		boolean z = false;
 
-		if ((a[0] == a[1]) && (a[1] == a[2]) && (plwin == false)) {
+		if ((board[0] == board[1]) && (board[1] == board[2]) && (plwin == false)) {
 
 			plwin = true;
 			win3h1.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 
 			z = true;
 
-		} else if ((a[3] == a[4]) && (a[4] == a[5]) && (plwin == false)) {
+		} else if ((board[3] == board[4]) && (board[4] == board[5]) && (plwin == false)) {
 
 			plwin = true;
 			win3h2.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[6] == a[7]) && (a[7] == a[8]) && (plwin == false)) {
+		} else if ((board[6] == board[7]) && (board[7] == board[8]) && (plwin == false)) {
 
 			plwin = true;
 			win3h3.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[0] == a[3]) && (a[3] == a[6]) && (plwin == false)) {
+		} else if ((board[0] == board[3]) && (board[3] == board[6]) && (plwin == false)) {
 
 			plwin = true;
 			win3v1.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[1] == a[4]) && (a[4] == a[7]) && (plwin == false)) {
+		} else if ((board[1] == board[4]) && (board[4] == board[7]) && (plwin == false)) {
 
 			plwin = true;
 			win3v2.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[2] == a[5]) && (a[5] == a[8]) && (plwin == false)) {
+		} else if ((board[2] == board[5]) && (board[5] == board[8]) && (plwin == false)) {
 
 			plwin = true;
 			win3v3.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[0] == a[4]) && (a[4] == a[8]) && (plwin == false)) {
+		} else if ((board[0] == board[4]) && (board[4] == board[8]) && (plwin == false)) {
 
 			plwin = true;
 			win3b.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			PlayingOptions.won++;
 			z = true;
 
-		} else if ((a[2] == a[4]) && (a[4] == a[6]) && (plwin == false)) {
+		} else if ((board[2] == board[4]) && (board[4] == board[6]) && (plwin == false)) {
 
 			plwin = true;
 			win3f.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 	 */
 	public void showWin(int lineCell) {
 
-		if (a[lineCell] == PlayingOptions.start) {
+		if (board[lineCell] == PlayingOptions.start) {
 
 			PlayingOptions.winnerIs = PlayingOptions.p1name;
 			PlayingOptions.winnerIsx = "Won";
