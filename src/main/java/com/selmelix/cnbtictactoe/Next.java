@@ -162,23 +162,23 @@ public class Next extends Activity implements View.OnTouchListener{
 			if(getX >= (width*5/8) && getX <= width-10){
 				if(getY >= height-(height/8) && getY <= height-15 && event.getAction() == MotionEvent.ACTION_DOWN){
 					sound();
-					// A visible star means start = 1, otherwise start = 0. val is then set equal
-					// to start.
+					// A visible star means start = 1, otherwise start = 0. nextMark is then set
+					// equal to start.
 					if(starimg.getVisibility() == View.VISIBLE){
 						PlayingOptions.start = 1;
-						PlayingOptions.val = 1;
+						PlayingOptions.nextMark = 1;
 						sound();
 					}
 					else{
 						PlayingOptions.start = 0;
-						PlayingOptions.val = 0;
+						PlayingOptions.nextMark = 0;
 						sound();
 					}
 					// Scores, winner text and names are overwritten on every tap here, even when
 					// validation fails and the alert is shown.
 					PlayingOptions.p1points = 0;
 					PlayingOptions.p2points = 0;
-					PlayingOptions.val = PlayingOptions.start;
+					PlayingOptions.nextMark = PlayingOptions.start;
 					PlayingOptions.winnerIs = "Game is";
 					PlayingOptions.winnerIsx = "Tie";
 					PlayingOptions.won = 0;
@@ -212,7 +212,7 @@ public class Next extends Activity implements View.OnTouchListener{
 						// gesture are ignored.
 						next++;
 						if(next==1){
-						PlayingOptions.val = PlayingOptions.start;
+						PlayingOptions.nextMark = PlayingOptions.start;
 							Intent i2 = new Intent(this,PlayComp.class);
 							startActivity(i2);
 							this.finish();
@@ -221,7 +221,7 @@ public class Next extends Activity implements View.OnTouchListener{
 					else if(PlayingOptions.player == 2 && isCheck()){
 						next++;
 						if(next==1){
-						PlayingOptions.val = PlayingOptions.start;
+						PlayingOptions.nextMark = PlayingOptions.start;
 						Intent i2 = new Intent(this,PlayTwo.class);
 						startActivity(i2);
 						this.finish();

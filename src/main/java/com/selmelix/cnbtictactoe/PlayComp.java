@@ -33,7 +33,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 	TextView play1name, play2name;
 	private int win = 0;
 	private boolean plWin = false;
-	int chchch = 0;
+	int quitAsked = 0;
 	private int[] board = new int[10];
 	// Cell marks of the player and the computer; line sums identify two or three in a row
 	private int p1Mark = 2, p2Mark = 5;
@@ -84,8 +84,8 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 		// Per-game counters are reset here, but p1points and p2points are kept, so scores carry
 		// over across restarts.
 		PlayingOptions.won = 0;
-		// start sets which symbol goes first: val 1 draws X, and any other value draws O.
-		PlayingOptions.val = PlayingOptions.start;
+		// start sets which symbol goes first: nextMark 1 draws X, and any other value draws O.
+		PlayingOptions.nextMark = PlayingOptions.start;
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/FEASFBRG.TTF");
 		play1name = (TextView) findViewById(R.id.play1name);
 		play2name = (TextView) findViewById(R.id.play2name);
@@ -98,7 +98,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 		play1name.setText(PlayingOptions.p1name + " : "+ PlayingOptions.p1points);
 		play2name.setText(PlayingOptions.p2name + " : "+ PlayingOptions.p2points);
 		PlayingOptions.chance = 0;
-		PlayingOptions.c = 0;
+		PlayingOptions.moves = 0;
 		PlayingOptions.lastchance = 0;
 		alert = new AlertDialog.Builder(PlayComp.this).create();
 		alert.setIcon(android.R.drawable.ic_dialog_alert);
@@ -136,7 +136,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 								&& event.getAction() == MotionEvent.ACTION_DOWN)
 						{
 							sound();
-							chchch++;
+							quitAsked++;
 							alert.show();
 						}
 					}
@@ -230,10 +230,10 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 			posclicked.add(position);
 			ImageView imgView = (ImageView) view;
 			PlayingOptions.chance = PlayingOptions.chance + 1;
-			PlayingOptions.c = PlayingOptions.c + 1;
-			// val only decides whether X or O is drawn, and it alternates after each move. The
+			PlayingOptions.moves = PlayingOptions.moves + 1;
+			// nextMark only decides whether X or O is drawn, and it alternates after each move. The
 			// board always stores p1Mark for the player, whatever symbol is shown.
-			if (PlayingOptions.val == 1)
+			if (PlayingOptions.nextMark == 1)
 			{
 				if (width > 400)
 				{
@@ -248,7 +248,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 					imgView.setImageResource(R.drawable.x240);
 				}
 				board[position] = p1Mark;
-				PlayingOptions.val = 0;
+				PlayingOptions.nextMark = 0;
 			}
 			else
 			{
@@ -265,7 +265,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 					imgView.setImageResource(R.drawable.o240);
 				}
 				board[position] = p1Mark;
-				PlayingOptions.val = 1;
+				PlayingOptions.nextMark = 1;
 			}
 			PlayingOptions.lastchance = position;
 			sound();
@@ -286,11 +286,11 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 						cellView = (ImageView) gridView1.getChildAt(cmp);
 						posclicked.add(cmp);
 						PlayingOptions.chance = PlayingOptions.chance + 1;
-						PlayingOptions.c = PlayingOptions.c + 1;
+						PlayingOptions.moves = PlayingOptions.moves + 1;
 						try
 						{
 
-							if (PlayingOptions.val == 1)
+							if (PlayingOptions.nextMark == 1)
 							{
 								if (width > 400)
 								{
@@ -305,7 +305,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 									cellView.setImageResource(R.drawable.x240);
 								}
 								board[cmp] = p2Mark;
-								PlayingOptions.val = 0;
+								PlayingOptions.nextMark = 0;
 							}
 							else
 							{
@@ -322,7 +322,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 									cellView.setImageResource(R.drawable.o240);
 								}
 								board[cmp] = p2Mark;
-								PlayingOptions.val = 1;
+								PlayingOptions.nextMark = 1;
 							}
 							if (!check())
 							{

@@ -98,10 +98,10 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gamelayout);
-		// won is reset so the tie test in check() only sees this board. val starts as the starting
-		// player's mark.
+		// won is reset so the tie test in check() only sees this board. nextMark starts as the
+		// starting player's mark.
 		PlayingOptions.won = 0;
-		PlayingOptions.val = PlayingOptions.start;
+		PlayingOptions.nextMark = PlayingOptions.start;
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/FEASFBRG.TTF");
 		win3h1 = (ImageView) findViewById(R.id.win3h1);
@@ -237,7 +237,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 			ImageView imgView = (ImageView) view;
 			chance++;
 
-			if (PlayingOptions.val == 1) {
+			if (PlayingOptions.nextMark == 1) {
 
 				if (width > 400) {
 					imgView.setImageResource(R.drawable.x480);
@@ -247,9 +247,9 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 					imgView.setImageResource(R.drawable.x240);
 				}
 
-				// X writes 1 and O writes 0. val flips so players alternate.
+				// X writes 1 and O writes 0. nextMark flips so players alternate.
 				board[position] = 1;
-				PlayingOptions.val = 0;
+				PlayingOptions.nextMark = 0;
 			} else {
 				if (width > 400) {
 					imgView.setImageResource(R.drawable.o480);
@@ -260,7 +260,7 @@ public class PlayTwo extends Activity implements AdapterView.OnItemClickListener
 
 				}
 				board[position] = 0;
-				PlayingOptions.val = 1;
+				PlayingOptions.nextMark = 1;
 			}
 
 			imgView.setEnabled(false);

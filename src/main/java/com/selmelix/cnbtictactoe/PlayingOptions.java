@@ -8,9 +8,9 @@ import android.app.Activity;
 public class PlayingOptions extends Activity{
 
 
-	public static int c=0;
+	public static int moves=0;
 	
-	public static int val=1;
+	public static int nextMark=1;
 	
 	public static int chance=0;
 	

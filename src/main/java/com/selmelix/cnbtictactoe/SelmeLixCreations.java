@@ -38,7 +38,7 @@ public class SelmeLixCreations extends Activity {
 				PlayingOptions.sound = 1;
 				
 				PlayingOptions.start = 1;
-				PlayingOptions.val = 1;
+				PlayingOptions.nextMark = 1;
 				
 				PlayingOptions.p1name = "player1";
 				PlayingOptions.p2name = "Computer";

@@ -127,9 +127,9 @@ public class WinnerTwo extends Activity implements View.OnTouchListener {
 					sound();
 					// Resets the shared state to a fresh, tied game before the next board opens.
 					PlayingOptions.chance = 0;
-					PlayingOptions.c = 0;
+					PlayingOptions.moves = 0;
 					PlayingOptions.lastchance = 0;
-					PlayingOptions.val = PlayingOptions.start;
+					PlayingOptions.nextMark = PlayingOptions.start;
 					PlayingOptions.winnerIs = "Game is";
 					PlayingOptions.winnerIsx = "Tie";
 					PlayingOptions.won = 0;
