@@ -188,7 +188,7 @@ public class Next extends Activity implements View.OnTouchListener{
 					
 					// The comparison is exact, so differing case or spaces count as different
 					// names. Matching names are rejected only in two-player mode.
-					if(PlayingOptions.p1name.toString().equals(PlayingOptions.p2name.toString())){
+					if(PlayingOptions.p1name.equals(PlayingOptions.p2name)){
 						check_name = true;
 					}
 					else
@@ -232,8 +232,8 @@ public class Next extends Activity implements View.OnTouchListener{
 			
 		}
 			
-		catch (RuntimeException E) {
-			System.out.println("Exception caught in activity"+E.getMessage());
+		catch (RuntimeException e) {
+			System.out.println("Exception caught in activity"+e.getMessage());
 		}
 		
 		

@@ -27,8 +27,8 @@ public class WinnerOne extends Activity implements View.OnTouchListener {
 	int width, height;
 	public static MediaPlayer mp;
 	final Context mContext = this;
-	private static android.app.AlertDialog alert;
-	private static android.app.AlertDialog backBB;
+	private static AlertDialog alert;
+	private static AlertDialog backBB;
 	private int newone = 0;
 
 	/**

@@ -27,9 +27,9 @@ public class WinnerTwo extends Activity implements View.OnTouchListener {
 	int width, height;
 	public static MediaPlayer mp;
 	final Context mContext = this;
-	private static android.app.AlertDialog alert;
+	private static AlertDialog alert;
 
-	private static android.app.AlertDialog backBB;
+	private static AlertDialog backBB;
 	private int newone = 0;
 
 	/**
