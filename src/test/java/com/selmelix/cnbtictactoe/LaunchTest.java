@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the app's start here: the launcher activity, its splash, then Start. */
+/** The app's start here: the launcher activity, its splash, then Start. */
 public class LaunchTest extends AppTest {
 
 	@Test

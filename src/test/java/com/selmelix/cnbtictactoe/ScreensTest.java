@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 2 to 9: one test each, by touches in the code's zones at 480x800. */
-public class JobsTest extends AppTest {
+/** Each screen's work after the launch, by touches in the code's zones at 480x800. */
+public class ScreensTest extends AppTest {
 
 	static int count(Activity game, int drawable) {
 		int n = 0;
