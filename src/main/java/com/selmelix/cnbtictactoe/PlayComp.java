@@ -45,7 +45,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 	ArrayList<Integer> item_ids;
 	ArrayList<Integer> posclicked;
 	ImageView win3h1, win3h2, win3h3, win3v1, win3v2, win3v3, win3f, win3b;
-	int cmp = 66;
+	int computerCell = 66;
 	final Context mContext = this;
 	/**
 	 * Each call releases the shared player before creating a new one, so a repeated tap restarts
@@ -279,12 +279,12 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				{
 					if (!check())
 					{
-						cmp = win();
+						computerCell = win();
 
 						// This relies on the grid's child index matching the cell position, which
 						// holds while all nine cells are laid out.
-						cellView = (ImageView) gridView1.getChildAt(cmp);
-						posclicked.add(cmp);
+						cellView = (ImageView) gridView1.getChildAt(computerCell);
+						posclicked.add(computerCell);
 						PlayingOptions.chance = PlayingOptions.chance + 1;
 						PlayingOptions.moves = PlayingOptions.moves + 1;
 						try
@@ -304,7 +304,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 								{
 									cellView.setImageResource(R.drawable.x240);
 								}
-								board[cmp] = p2Mark;
+								board[computerCell] = p2Mark;
 								PlayingOptions.nextMark = 0;
 							}
 							else
@@ -321,7 +321,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 								{
 									cellView.setImageResource(R.drawable.o240);
 								}
-								board[cmp] = p2Mark;
+								board[computerCell] = p2Mark;
 								PlayingOptions.nextMark = 1;
 							}
 							if (!check())
@@ -332,12 +332,12 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 						catch (Exception e)
 						{
 						}
-						PlayingOptions.lastchance = cmp;
+						PlayingOptions.lastchance = computerCell;
 						sound();
 					}
 				}
 			}, 1000);
-			posclicked.add(cmp);
+			posclicked.add(computerCell);
 		}
 	}
 

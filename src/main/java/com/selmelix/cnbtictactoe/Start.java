@@ -141,8 +141,8 @@ public class Start extends Activity {
 						// once.
 						help++;
 						if(help == 1){
-							Intent help = new Intent(Start.this,Help.class);
-							startActivity(help);
+							Intent intent = new Intent(Start.this,Help.class);
+							startActivity(intent);
 							finish();
 							sound();
 						}
