@@ -625,8 +625,7 @@ public class PlayComp extends Activity implements AdapterView.OnItemClickListene
 				|| (board[2] + board[4] + board[6] == 3 * p1Mark))
 		{
 
-			// setVisibility(View.VISIBLE) is View.VISIBLE, which shows the strike-through image over the
-			// winning line.
+			// Shows the strike-through image over the winning line.
 			if (board[0] + board[1] + board[2] == 3 * p1Mark)
 			{
 				win3h1.setVisibility(View.VISIBLE);
